@@ -1,0 +1,27 @@
+package com.cyrabex.base.lib.manager;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The activities that are open now. */
+public class AppManager {
+
+    private static final List<Activity> activities = new ArrayList<>();
+
+    public static void add(Activity activity) {
+        activities.add(activity);
+    }
+
+    public static void remove(Activity activity) {
+        activities.remove(activity);
+    }
+
+    public static void finishAllActivity() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyrabex.essential.data.entity;
+
+/** The login server's answer to a successful login. */
+public class UserLoginEntity {
+}

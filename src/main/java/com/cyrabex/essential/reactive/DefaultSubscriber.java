@@ -1,0 +1,32 @@
+package com.cyrabex.essential.reactive;
+
+import android.content.Context;
+
+import com.cyrabex.base.lib.utils.NearLogger;
+
+import rx.Subscriber;
+
+/** A subscriber whose completion and error both end in onFinally(). */
+public class DefaultSubscriber<T> extends Subscriber<T> {
+
+    public DefaultSubscriber(Context context) {
+    }
+
+    @Override
+    public void onNext(T t) {
+    }
+
+    @Override
+    public void onCompleted() {
+        onFinally();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        NearLogger.d("subscriber error: %s", e);
+        onFinally();
+    }
+
+    protected void onFinally() {
+    }
+}
