@@ -2,7 +2,6 @@ package com.cyrabex.essential.app;
 
 import android.app.Application;
 
-/** Holds the running Application for code that has no Context. */
 public class GlobalApplicationLike {
 
     private static final GlobalApplicationLike instance = new GlobalApplicationLike();

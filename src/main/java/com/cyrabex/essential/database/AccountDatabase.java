@@ -11,10 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
-import javax.inject.Singleton;
 
-/** The accounts that logged in on this device, one row per user and operator id. */
-@Singleton
 public class AccountDatabase extends SQLiteOpenHelper {
 
     @Inject

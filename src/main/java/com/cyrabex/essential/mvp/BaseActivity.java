@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.cyrabex.base.lib.manager.AppManager;
 import com.cyrabex.base.lib.widget.dialog.DoubleBtnConfirmDialog;
 
-/** The base of every screen: it is listed in AppManager while open. */
 public class BaseActivity extends Activity implements Interaction {
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.cyrabex.base.lib.widget.dialog.DoubleBtnConfirmDialog;
 
-/** What a presenter asks of its screen. */
 public interface Interaction {
 
     void startNearActivity(Intent intent);

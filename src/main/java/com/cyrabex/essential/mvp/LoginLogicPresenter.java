@@ -11,7 +11,6 @@ import com.cyrabex.essential.database.AccountDatabase;
 import com.cyrabex.essential.database.room.table.SimpleAccountInfo;
 import com.cyrabex.essential.exception.LoginFailAlertException;
 import com.cyrabex.essential.mvp.presenter.BasePresenter;
-import com.cyrabex.essential.reactive.DefaultSubscriber;
 
 import org.json.JSONObject;
 
@@ -57,43 +56,22 @@ public class LoginLogicPresenter extends BasePresenter {
 
     public Subscription login(String username, String opId, String password, boolean isSavePassword) {
         return Observable.fromCallable(() -> {
-            UserLoginEntity entity = post(username, opId, password);
+            HttpURLConnection connection = (HttpURLConnection) new URL(ApkUtil.getMetaValue(context, "LOGIN_SERVER") + "login").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("username=" + URLEncoder.encode(username, "UTF-8") + "&opId=" + URLEncoder.encode(opId, "UTF-8")
+                        + "&password=" + URLEncoder.encode(password, "UTF-8")).getBytes("UTF-8"));
+            }
+            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+                JSONObject answer = new JSONObject(in.useDelimiter("\\A").next());
+                if (answer.getInt("code") != 0) {
+                    throw new LoginFailAlertException(answer.optString("msg"));
+                }
+            }
             accountDatabase.save(new SimpleAccountInfo(username, isSavePassword ? password : "", opId));
             spManager.save("last_login_way", TextUtils.isEmpty(opId) ? 1 : 2);
-            return entity;
-        }).compose(executorTransformer.transformer()).subscribe(new DefaultSubscriber<UserLoginEntity>(context) {
-            @Override
-            public void onNext(UserLoginEntity userLoginEntity) {
-                loginListener.onNext(userLoginEntity);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                loginListener.onError(e);
-                super.onError(e);
-            }
-
-            @Override
-            protected void onFinally() {
-                loginListener.onFinally();
-            }
-        });
-    }
-
-    private UserLoginEntity post(String username, String opId, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApkUtil.getMetaValue(context, "LOGIN_SERVER") + "login").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("username=" + URLEncoder.encode(username, "UTF-8") + "&opId=" + URLEncoder.encode(opId, "UTF-8")
-                    + "&password=" + URLEncoder.encode(password, "UTF-8")).getBytes("UTF-8"));
-        }
-        JSONObject answer;
-        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-            answer = new JSONObject(in.useDelimiter("\\A").next());
-        }
-        if (answer.getInt("code") != 0) {
-            throw new LoginFailAlertException(answer.optString("msg"));
-        }
-        return new UserLoginEntity();
+            return new UserLoginEntity();
+        }).compose(executorTransformer.transformer()).doAfterTerminate(() -> loginListener.onFinally())
+                .subscribe(loginListener::onNext, loginListener::onError);
     }
 }

@@ -6,7 +6,6 @@ import com.cyrabex.base.lib.utils.NearLogger;
 
 import rx.Subscriber;
 
-/** A subscriber whose completion and error both end in onFinally(). */
 public class DefaultSubscriber<T> extends Subscriber<T> {
 
     public DefaultSubscriber(Context context) {

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.cyrabex.base.lib.utils.ApkUtil;
 
-/** The server environment of this build, from the meta-data QF_NET_WORK. */
 public class EnvironmentUtils {
 
     private final String environment;

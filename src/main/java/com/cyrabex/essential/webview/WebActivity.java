@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import com.cyrabex.essential.mvp.BaseActivity;
 
-/** Shows a web page under its title. */
 public class WebActivity extends BaseActivity {
 
     public static Intent getIntent(Context context, String url, String title, boolean showTitle) {

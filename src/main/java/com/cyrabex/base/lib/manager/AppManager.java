@@ -5,7 +5,6 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The activities that are open now. */
 public class AppManager {
 
     private static final List<Activity> activities = new ArrayList<>();
@@ -22,6 +21,5 @@ public class AppManager {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
-        activities.clear();
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import javax.inject.Inject;
 
-/** The app's settings, kept in one SharedPreferences file. */
 public class SpManager {
 
     private final SharedPreferences preferences;

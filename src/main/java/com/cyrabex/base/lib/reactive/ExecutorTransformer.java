@@ -8,7 +8,6 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-/** Runs the work on the io scheduler and hands its results to the main thread. */
 public class ExecutorTransformer {
 
     @Inject

@@ -5,7 +5,6 @@ import com.cyrabex.essential.mvp.Interaction;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
-/** Holds a presenter's screen and subscriptions, which destroy() ends. */
 public class BasePresenter {
 
     protected Interaction interaction;

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.cyrabex.essential.mvp.BaseActivity;
 
-/** The main screen after login. */
 public class MainActivity extends BaseActivity {
 
     public static Intent getCallingIntent(Context context) {

@@ -1,6 +1,5 @@
 package com.cyrabex.nearmcht.main.view;
 
-/** The login screen, as its presenter drives it. */
 public interface LoginLogicView {
 
     void hideRegisterBtn();

@@ -3,7 +3,6 @@ package com.cyrabex.base.lib.widget.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** A dialog with a confirm and a cancel button. */
 public class DoubleBtnConfirmDialog extends AlertDialog {
 
     public interface DoubleBtnClickListener {

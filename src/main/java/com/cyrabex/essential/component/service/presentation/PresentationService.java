@@ -8,7 +8,6 @@ import com.cyrabex.essential.webview.WebActivity;
 
 import javax.inject.Inject;
 
-/** Opens the contact-us guide, handing on who asks. */
 public class PresentationService implements IPresentationService {
 
     @Inject
