@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Toast;
 
 import com.cyrabex.essential.mvp.BaseActivity;
@@ -109,8 +110,7 @@ public class LoginActivity extends BaseActivity implements LoginLogicView {
 
     private void showForm(boolean operator) {
         opId.setVisibility(operator ? View.VISIBLE : View.GONE);
-        findViewById(R.id.merchant_tab).setEnabled(operator);
-        findViewById(R.id.operator_tab).setEnabled(!operator);
+        ((RadioButton) findViewById(operator ? R.id.operator_tab : R.id.merchant_tab)).setChecked(true);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class LoginActivityTest {
 
     private void start() throws Exception {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> !field(R.id.merchant_tab).isEnabled() || !field(R.id.operator_tab).isEnabled());
+        await(() -> ((RadioGroup) field(R.id.merchant_tab).getParent()).getCheckedRadioButtonId() != -1);
     }
 
     private static void await(BooleanSupplier done) throws Exception {
@@ -71,7 +71,7 @@ public class LoginActivityTest {
 
     private void assertForm(boolean operator, String shown, boolean remember) {
         assertEquals(operator, field(R.id.op_id).isShown());
-        assertEquals(operator, field(R.id.merchant_tab).isEnabled());
+        assertEquals(operator, ((RadioButton) field(R.id.operator_tab)).isChecked());
         assertEquals(shown, field(R.id.account).getText() + "/" + field(R.id.op_id).getText() + "/" + field(R.id.password).getText());
         assertEquals(remember, ((CheckBox) field(R.id.remember)).isChecked());
     }
