@@ -121,11 +121,10 @@ public class LoginPresenter extends BasePresenter {
             }
             NearLogger.d("cached merchant account is %s", merchantAccount);
             return mainRepository.getCachedAccount(true);
-        }).compose(executorTransformer.transformer()).subscribe(new DefaultSubscriber(context) {
+        }).compose(executorTransformer.transformer()).subscribe(new DefaultSubscriber<List<SimpleAccountInfo>>(context) {
             @Override
-            public void onNext(Object o) {
-                // The cast matches the chained getCachedAccount(true) result.
-                setCachedOperatorAccount((List<SimpleAccountInfo>) o);
+            public void onNext(List<SimpleAccountInfo> simpleAccountInfos) {
+                setCachedOperatorAccount(simpleAccountInfos);
             }
 
             @Override
