@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements LoginLogicView {
     }
 
     @Override
-    public void renderLasLoginUserInfo(String userName, String opId, String password) {
+    public void renderLastLoginUserInfo(String userName, String opId, String password) {
         account.setText(userName);
         this.opId.setText(opId);
         this.password.setText(password);

@@ -68,8 +68,8 @@ public class LoginPresenter extends BasePresenter {
         this.executorTransformer = executorTransformer;
         // Both accounts start as empty placeholders, so the fallback in loadCachedAccounts can
         // call setters without a null check.
-        merchantAccount = SimpleAccountInfo.getEmtptyAccount();
-        operatorAccount = SimpleAccountInfo.getEmtptyAccount();
+        merchantAccount = SimpleAccountInfo.getEmptyAccount();
+        operatorAccount = SimpleAccountInfo.getEmptyAccount();
         this.presentationService = presentationService;
     }
 
@@ -192,7 +192,7 @@ public class LoginPresenter extends BasePresenter {
         if (merchantAccount != null) {
             // Merchant login has no operator id, so the field is cleared.
             String opId = "";
-            view.renderLasLoginUserInfo(merchantAccount.getUserName(), opId, merchantAccount.getPassWord());
+            view.renderLastLoginUserInfo(merchantAccount.getUserName(), opId, merchantAccount.getPassWord());
         }
     }
 
@@ -202,7 +202,7 @@ public class LoginPresenter extends BasePresenter {
         view.setRememberChecked(operatorRememberPass);
         if (operatorAccount != null) {
             String opId = operatorAccount.getOperatorId();
-            view.renderLasLoginUserInfo(operatorAccount.getUserName(), opId, operatorAccount.getPassWord());
+            view.renderLastLoginUserInfo(operatorAccount.getUserName(), opId, operatorAccount.getPassWord());
         }
     }
 
@@ -254,7 +254,7 @@ public class LoginPresenter extends BasePresenter {
 
     // Outside the store build, repeated taps on the logo open the hidden config screen
     public boolean touchLogo(MotionEvent motionEvent) {
-        boolean haveWithOpen = false;
+        boolean opened = false;
         // The literal goes first so a missing meta value is simply "not store".
         if (!"store".equals(ApkUtil.getMetaValue(context, "QF_NET_WORK"))) {
             // The count is checked before it is incremented. After the sixth ACTION_DOWN, the next
@@ -271,7 +271,7 @@ public class LoginPresenter extends BasePresenter {
                 if (clazz != null) {
                     intent.setClass(context, clazz);
                     interaction.startNearActivity(intent);
-                    haveWithOpen = true;
+                    opened = true;
                 }
 
             } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
@@ -279,7 +279,7 @@ public class LoginPresenter extends BasePresenter {
             }
         }
 
-        return haveWithOpen;
+        return opened;
     }
 
     public void handleBack() {

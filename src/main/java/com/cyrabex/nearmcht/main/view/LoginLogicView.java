@@ -22,7 +22,7 @@ public interface LoginLogicView {
 
     void setRememberChecked(boolean checked);
 
-    void renderLasLoginUserInfo(String userName, String opId, String password);
+    void renderLastLoginUserInfo(String userName, String opId, String password);
 
     void onSuccess();
 

@@ -13,7 +13,7 @@ public class SimpleAccountInfo {
         this.operatorId = operatorId;
     }
 
-    public static SimpleAccountInfo getEmtptyAccount() {
+    public static SimpleAccountInfo getEmptyAccount() {
         return new SimpleAccountInfo("", "", "");
     }
 
