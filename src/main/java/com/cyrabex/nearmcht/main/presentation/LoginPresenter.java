@@ -191,8 +191,7 @@ public class LoginPresenter extends BasePresenter {
         view.setRememberChecked(rememberPass);
         if (merchantAccount != null) {
             // Merchant login has no operator id, so the field is cleared.
-            String opId = "";
-            view.renderLastLoginUserInfo(merchantAccount.getUserName(), opId, merchantAccount.getPassWord());
+            view.renderLastLoginUserInfo(merchantAccount.getUserName(), "", merchantAccount.getPassWord());
         }
     }
 
@@ -228,8 +227,7 @@ public class LoginPresenter extends BasePresenter {
             intent = WebActivity.getIntent(context, registerUrl, context.getString(R.string.title_register), true);
         } else {
             intent = new Intent();
-            Uri uri = Uri.parse(registerUrl);
-            intent.setData(uri);
+            intent.setData(Uri.parse(registerUrl));
         }
         interaction.startNearActivity(intent);
     }
