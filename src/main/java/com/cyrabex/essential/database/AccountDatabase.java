@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
+@Singleton
 public class AccountDatabase extends SQLiteOpenHelper {
 
     @Inject

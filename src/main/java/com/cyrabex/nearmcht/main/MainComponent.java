@@ -11,6 +11,9 @@ import dagger.BindsInstance;
 import dagger.Component;
 import dagger.Module;
 
+import javax.inject.Singleton;
+
+@Singleton
 @Component(modules = MainComponent.ServiceModule.class)
 public interface MainComponent {
 
